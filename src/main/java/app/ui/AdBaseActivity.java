@@ -21,9 +21,9 @@ import e.n_2;
 import e.o_2;
 import e.p_2;
 
-import logging.ErrorLogger;
+import logging.AppLogger;
 
-import analytics.AnalyticsHelper;
+import analytics.EventLogger;
 import layout.LayoutHelper;
 
 /**
@@ -64,7 +64,7 @@ public abstract class AdBaseActivity extends p_2 {
                     new AdLayoutListener(this, activity));
 
         } catch (Exception e) {
-            ErrorLogger.log(tag, e);
+            AppLogger.logException(tag, e);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class AdBaseActivity extends p_2 {
             // released explicitly.
             wakeLock.acquire(600000L /* 10 minutes */);
         } catch (Exception e) {
-            ErrorLogger.log(tag, e);
+            AppLogger.logException(tag, e);
         }
     }
 
@@ -107,13 +107,13 @@ public abstract class AdBaseActivity extends p_2 {
                     startActivity(intent);
 
                     // Log the button click.
-                    AnalyticsHelper.logEvent(self, "app_buttons_click", "settings");
+                    EventLogger.logEvent(self, "app_buttons_click", "settings");
                     return super.onOptionsItemSelected(item);
                 default:
                     return super.onOptionsItemSelected(item);
             }
         } catch (Exception e) {
-            ErrorLogger.log(tag, e);
+            AppLogger.logException(tag, e);
             return true;
         }
     }
@@ -139,7 +139,7 @@ public abstract class AdBaseActivity extends p_2 {
             startActivity(goToMarket);
 
             // Log the button click.
-            AnalyticsHelper.logEvent(self, "app_buttons_click", "rate");
+            EventLogger.logEvent(self, "app_buttons_click", "rate");
 
         } catch (android.content.ActivityNotFoundException anfe) {
             // If google play was not available (no google play installed on device),
@@ -148,7 +148,7 @@ public abstract class AdBaseActivity extends p_2 {
                     Uri.parse("http://play.google.com/store/apps/details?id="
                             + self.getPackageName())));
         } catch (Exception e) {
-            ErrorLogger.log(tag, e);
+            AppLogger.logException(tag, e);
         }
     }
 
@@ -173,10 +173,10 @@ public abstract class AdBaseActivity extends p_2 {
             startActivity(Intent.createChooser(shareIntent, "Sharing Option"));
 
             // Log the button click.
-            AnalyticsHelper.logEvent(self, "app_buttons_click", "share");
+            EventLogger.logEvent(self, "app_buttons_click", "share");
 
         } catch (Exception e) {
-            ErrorLogger.log(tag, e);
+            AppLogger.logException(tag, e);
         }
     }
 }

@@ -20,16 +20,16 @@ public final class QuizClickListener implements View.OnClickListener {
         // Any other index restarts the game from the game-over dialog.
         switch (index) {
             case 0:
-                activity.checkAnswer(activity.choice1Button);
+                activity.checkAnswer(activity.choice1);
                 break;
             case 1:
-                activity.checkAnswer(activity.choice2Button);
+                activity.checkAnswer(activity.choice2);
                 break;
             case 2:
-                activity.checkAnswer(activity.choice3Button);
+                activity.checkAnswer(activity.choice3);
                 break;
             case 3:
-                activity.checkAnswer(activity.choice4Button);
+                activity.checkAnswer(activity.choice4);
                 break;
             case 4:
                 activity.nextQuestion();
@@ -40,7 +40,7 @@ public final class QuizClickListener implements View.OnClickListener {
             default:
                 // The state is reset before startNewGame, so the new game starts from cleared
                 // values.
-                activity.gameState.reset();
+                activity.quiz.reset();
                 activity.startNewGame();
                 activity.gameOverDialog.dismiss();
                 break;

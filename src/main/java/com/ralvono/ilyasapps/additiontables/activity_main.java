@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridLayout;
 
-import helper.LayoutHelper;
+import layout.LayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -65,10 +65,11 @@ public class activity_table extends AdBaseActivity {
 
     public final void refreshTable() {
         // Posted before the phrase list is rebuilt; the one-second delay lets the rebuild finish
-        // first on the same thread.
+        // first on the same thread. A pending speech is removed first, so only one chain runs.
+        this.handler2.removeCallbacks(this.speakRunnable);
         this.handler2.postDelayed(this.speakRunnable, 1000);
         this.spokenPhrases.clear();
-        List<String> mylist = new ArrayList<String>();
+        ArrayList<String> mylist = new ArrayList<String>();
         String speakerName = "Speaker is ";
         // speaker comes from MyApplication; if it is null, this throws and the table is not built.
         AppLogger.log(this.logTag, speakerName + this.speaker.voice);
@@ -169,8 +170,8 @@ public class activity_table extends AdBaseActivity {
     public final void onResume() {
         try {
             loadPreferences();
-            // Runs after onCreate has already called it, so the first resume posts speech a second
-            // time; onPause clears both.
+            // Runs after onCreate has already called it; refreshTable replaces the speech posted
+            // then, so one chain runs. onPause clears it.
             refreshTable();
             super.onResume();
         } catch (Exception exception) {

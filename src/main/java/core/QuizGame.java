@@ -1,0 +1,34 @@
+package core;
+
+/**
+ * One practice test: the current question, its options and the running counts. answerState is 3
+ * while the question is unanswered, 1 after a right answer and 2 after a wrong one.
+ */
+public final class QuizGame {
+    public int operation, level, questionCount, score, wrongCount, answerState;
+    public int firstNumber, secondNumber, answer;
+    public int option1, option2, option3, option4;
+    public String question;
+
+    /** Counts an answer once per question. */
+    public void submitAnswer(int selected) {
+        if (answerState != 3) {
+            return;
+        }
+        if (selected == answer) {
+            score++;
+            answerState = 1;
+        } else {
+            wrongCount++;
+            answerState = 2;
+        }
+        questionCount++;
+    }
+
+    public void reset() {
+        questionCount = 0;
+        score = 0;
+        wrongCount = 0;
+        answerState = 3;
+    }
+}
