@@ -2,7 +2,8 @@ package core;
 
 /**
  * One practice test: the current question, its options and the running counts. answerState is 3
- * while the question is unanswered, 1 after a right answer and 2 after a wrong one.
+ * while the question is unanswered, 1 after a right answer, 2 after a wrong one and 0 after a
+ * further answer to the same question, which colours no button.
  */
 public final class QuizGame {
     public int operation, level, questionCount, score, wrongCount, answerState;
@@ -13,6 +14,7 @@ public final class QuizGame {
     /** Counts an answer once per question. */
     public void submitAnswer(int selected) {
         if (answerState != 3) {
+            answerState = 0;
             return;
         }
         if (selected == answer) {
