@@ -5,7 +5,6 @@ import h6.d_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -16,7 +15,7 @@ public final class z0_2 {
     public final Map<Class<?>, d_2.Encoder> encoders;
 
     public z0_2(int kind, d_2 builder) {
-        this.encoders = new HashMap<>(builder.encoders);
+        this.encoders = builder.encoders;
     }
 
     public String encode(Object value) throws JSONException {

@@ -13,11 +13,10 @@ import com.ralvono.ilyasapps.additiontables.activity_quiz;
 public final class AnswerSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final activity_quiz activity;
-    public final int index;
 
+    // The index given by activity_quiz is not used by the switch.
     public AnswerSwitchListener(activity_quiz activity, int index) {
         this.activity = activity;
-        this.index = index;
     }
 
     @Override
