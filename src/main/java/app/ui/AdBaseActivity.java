@@ -87,6 +87,15 @@ public abstract class AdBaseActivity extends p_2 {
         }
     }
 
+    public void onDestroy() {
+        // Releases the wake lock when the screen is left or recreated, unless a subclass already
+        // has.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Rate and share consume the item; settings opens preferences but still passes the item to the
      * superclass. An exception also counts as handled.

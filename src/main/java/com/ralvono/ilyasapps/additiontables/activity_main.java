@@ -61,9 +61,9 @@ public class activity_main extends AdBaseActivity implements View.OnClickListene
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Width in dp; for example 1080 px at density 3.0 gives 360 dp.
         float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
-        // The column dimension is divided by scaledDensity, so it follows the font scale. A result
-        // of 0 would make the next division by zero crash.
-        int columnSize = (int) (((float) getResources().getDimensionPixelSize(R.dimen.columns_size)) / displayMetrics.scaledDensity);
+        // The column dimension is divided by density, so it is in dp like dpWidth. A result of 0
+        // would make the next division by zero crash.
+        int columnSize = (int) (((float) getResources().getDimensionPixelSize(R.dimen.columns_size)) / displayMetrics.density);
         int columnCount = (int) (dpWidth / columnSize);
         ((GridLayout) findViewById(R.id.gridLayout)).setColumnCount(columnCount);
 

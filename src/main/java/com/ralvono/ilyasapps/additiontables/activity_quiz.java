@@ -283,7 +283,11 @@ public class activity_quiz extends AdBaseActivity {
     @Override
     public final void onDestroy() {
         try {
-            // Dropping layoutHelper releases it before the activity is torn down.
+            // Dropping layoutHelper releases it before the activity is torn down. A showing result
+            // dialog is dismissed so its window does not outlive the activity.
+            if (this.gameOverDialog != null) {
+                this.gameOverDialog.dismiss();
+            }
             if (this.wakeLock != null) {
                 this.wakeLock.release();
             }
