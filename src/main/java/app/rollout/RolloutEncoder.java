@@ -1,23 +1,23 @@
 package app.rollout;
 
-import h6.d_2;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import java.io.IOException;
 
 /**
  * Writes a RolloutAssignment under the five keys that RolloutParser.fromJson reads.
  */
-public final class RolloutEncoder implements d_2.Encoder {
+public final class RolloutEncoder implements ObjectEncoder<RolloutParser> {
     public static final RolloutEncoder INSTANCE = new RolloutEncoder();
 
     @Override
-    public void encode(Object value, JSONObject json) throws JSONException {
+    public void encode(RolloutParser value, ObjectEncoderContext context) throws IOException {
         RolloutAssignment assignment = (RolloutAssignment) value;
-        json.put("rolloutId", assignment.rolloutId);
-        json.put("parameterKey", assignment.parameterKey);
-        json.put("parameterValue", assignment.parameterValue);
-        json.put("variantId", assignment.variantId);
-        json.put("templateVersion", assignment.templateVersion);
+        context.add("rolloutId", assignment.rolloutId);
+        context.add("parameterKey", assignment.parameterKey);
+        context.add("parameterValue", assignment.parameterValue);
+        context.add("variantId", assignment.variantId);
+        context.add("templateVersion", assignment.templateVersion);
     }
 }

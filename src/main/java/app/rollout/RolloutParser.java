@@ -1,6 +1,7 @@
 package app.rollout;
 
-import e.z0_2;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * class loads.
  */
 public abstract class RolloutParser {
-    public static final z0_2 encoder;
+    public static final DataEncoder encoder;
 
     /**
      * Throws JSONException if the text is not an object or any of the five keys is missing or of
@@ -36,9 +37,9 @@ public abstract class RolloutParser {
     }
 
     static {
-        h6.d_2 builder = new h6.d_2();
-        builder.a(RolloutParser.class, RolloutEncoder.INSTANCE);
-        builder.a(RolloutAssignment.class, RolloutEncoder.INSTANCE);
-        encoder = new z0_2(26, builder);
+        JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder();
+        builder.registerEncoder(RolloutParser.class, RolloutEncoder.INSTANCE);
+        builder.registerEncoder(RolloutAssignment.class, RolloutEncoder.INSTANCE);
+        encoder = builder.build();
     }
 }
