@@ -7,8 +7,6 @@ import android.widget.Button;
 import app.ui.AdBaseActivity;
 import app.ui.GameTypeClickListener;
 
-import core.AppConfig;
-
 /**
  * Difficulty picker shown before a quiz; the chosen index is forwarded to activity_quiz as
  * "QuizType".
@@ -48,7 +46,6 @@ public class activity_game_type extends AdBaseActivity {
     public final void startQuiz(int quizType) {
         Intent intent = new Intent(activity, activity_quiz.class);
 
-        Boolean isDebug = AppConfig.isDebug;
         intent.putExtra("QuizType",  quizType);
         startActivity(intent);
     }

@@ -13,8 +13,6 @@ import app.ui.HomeClickListener;
 
 import logging.AppLogger;
 
-import core.AppConfig;
-
 /**
  * Entry screen; tableType decides which activity opens next.
  */
@@ -34,7 +32,6 @@ public class activity_home extends AdBaseActivity {
         } else {
             intent = new Intent(getApplicationContext(), activity_main.class);
         }
-        Boolean isDebug = AppConfig.isDebug;
         // The receiving activity unboxes this extra without a null check, so it must always be
         // present.
         intent.putExtra("TableType", tableType);

@@ -20,8 +20,6 @@ import app.ui.AdBaseActivity;
 
 import logging.AppLogger;
 
-import core.AppConfig;
-
 /**
  * Grid of 100 numbered buttons; tapping one opens activity_table for that number.
  */
@@ -39,7 +37,6 @@ public class activity_main extends AdBaseActivity implements View.OnClickListene
             // click is logged and dropped.
             int tableNumber = Integer.parseInt(button.getText().toString());
             intent.putExtra("TableNumber", tableNumber);
-            Boolean isDebug = AppConfig.isDebug;
             intent.putExtra("TableType", this.tableType);
 
             EventLogger.logEvent(self, "tables_buttons_click", Integer.toString(tableNumber));
@@ -68,7 +65,6 @@ public class activity_main extends AdBaseActivity implements View.OnClickListene
         ((GridLayout) findViewById(R.id.gridLayout)).setColumnCount(columnCount);
 
         Intent intent = getIntent();
-        Boolean isDebug = AppConfig.isDebug;
         // Throws NullPointerException if the extra is missing.
         this.tableType = ((Integer) intent.getSerializableExtra("TableType")).intValue();
         if (this.tableType == 10) {

@@ -15,7 +15,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 import result.ResultDialogHelper;
 
@@ -27,7 +26,6 @@ import app.ui.QuizKeyListener;
 
 import logging.AppLogger;
 
-import core.AppConfig;
 import core.QuizGame;
 
 /**
@@ -56,10 +54,7 @@ public class activity_quiz extends AdBaseActivity {
             int answer = Integer.parseInt(choice.getText().toString());
             QuizGame quiz = this.quiz;
             quiz.submitAnswer(answer);
-            int score = quiz.score;
-            StringBuilder stringBuilder = new StringBuilder("Score : ");
-            stringBuilder.append(score);
-            this.scoreText.setText(stringBuilder.toString());
+            this.scoreText.setText("Score : " + quiz.score);
             // 1 means correct and 2 means wrong; any other state leaves the button colour
             // unchanged.
             int ansfeedback = quiz.answerState;
@@ -84,14 +79,11 @@ public class activity_quiz extends AdBaseActivity {
     }
 
     public final void nextQuestion() {
-        StringBuilder stringBuilder;
-        QuizGame quiz = this.quiz;
         // At 20 questions no new numbers are made, and the old question and options are displayed
         // again.
         if (quiz.questionCount < 20) {
             int level = quiz.level;
             quiz.firstNumber = RandomUtils.randomForLevel(level);
-            new Random();
             // Only levels 10, 20, 50 and 100 get a nonzero second operand. Any other level gives
             // 0, and division then throws ArithmeticException.
             if (level == 10 || level == 20) {
@@ -106,38 +98,22 @@ public class activity_quiz extends AdBaseActivity {
             int operation = quiz.operation;
             if (operation == 1) {
                 quiz.answer = quiz.firstNumber + quiz.secondNumber;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(quiz.firstNumber);
-                stringBuilder.append(" + ");
-                stringBuilder.append(quiz.secondNumber);
-                quiz.question = stringBuilder.toString();
+                quiz.question = quiz.firstNumber + " + " + quiz.secondNumber;
             }
             if (operation == 2) {
                 quiz.answer = quiz.firstNumber - quiz.secondNumber;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(quiz.firstNumber);
-                stringBuilder.append(" - ");
-                stringBuilder.append(quiz.secondNumber);
-                quiz.question = stringBuilder.toString();
+                quiz.question = quiz.firstNumber + " - " + quiz.secondNumber;
             }
             if (operation == 3) {
                 quiz.answer = quiz.firstNumber * quiz.secondNumber;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(quiz.firstNumber);
-                stringBuilder.append(" * ");
-                stringBuilder.append(quiz.secondNumber);
-                quiz.question = stringBuilder.toString();
+                quiz.question = quiz.firstNumber + " * " + quiz.secondNumber;
             }
             if (operation == 4) {
                 // The dividend is rebuilt as a multiple of the divisor, so integer division is
                 // exact. For example 7*4=28, and 28/4=7.
                 quiz.firstNumber = RandomUtils.randomForLevel(level) * quiz.secondNumber;
                 quiz.answer = quiz.firstNumber / quiz.secondNumber;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(quiz.firstNumber);
-                stringBuilder.append(" / ");
-                stringBuilder.append(quiz.secondNumber);
-                quiz.question = stringBuilder.toString();
+                quiz.question = quiz.firstNumber + " / " + quiz.secondNumber;
             }
             // The wrong choices are spread around the answer by a level-dependent offset
             int answer = quiz.answer;
@@ -224,7 +200,6 @@ public class activity_quiz extends AdBaseActivity {
         this.questionText = findViewById(R.id.question);
         this.scoreText = findViewById(R.id.scoreText);
         Intent getIntent = getIntent();
-        Boolean isDebug = AppConfig.isDebug;
         // Throws NullPointerException if the extra is missing, so every launcher must set
         // "QuizType".
         this.quizType = ((Integer) getIntent.getSerializableExtra("QuizType")).intValue();
@@ -306,7 +281,6 @@ public class activity_quiz extends AdBaseActivity {
 
     @Override
     public final void onResume() {
-        Boolean isDebug = AppConfig.isDebug;
         this.answerEnabled = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("AnswerSwitch", false);
         this.answerSwitch.setChecked(this.answerEnabled);
         if (this.answerEnabled) {

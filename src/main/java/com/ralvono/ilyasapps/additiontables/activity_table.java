@@ -21,7 +21,6 @@ import app.ui.CustomListAdapter;
 
 import logging.AppLogger;
 
-import core.AppConfig;
 import core.Speaker;
 
 /**
@@ -70,23 +69,20 @@ public class activity_table extends AdBaseActivity {
         this.handler2.postDelayed(this.speakRunnable, 1000);
         this.spokenPhrases.clear();
         ArrayList<String> mylist = new ArrayList<String>();
-        String speakerName = "Speaker is ";
         // speaker comes from MyApplication; if it is null, this throws and the table is not built.
-        AppLogger.log(this.logTag, speakerName + this.speaker.voice);
+        AppLogger.log(this.logTag, "Speaker is " + this.speaker.voice);
         // Rows run 1 to rowCount; with rowCount 10 and table 7 the last row is "7  +  10  =  17".
         for (int i = 1; i <= this.rowCount; i++) {
             int tableNumber = this.tableNumber;
             mylist.add(tableNumber + "  +  " + i + "  =  " + (tableNumber + i));
             if (this.pronunciationType.equals("1")) {
-                speakerName = this.tableNumber + " plus " + i + " equals " + (this.tableNumber + i);
-                this.spokenPhrases.add(speakerName);
+                this.spokenPhrases.add(this.tableNumber + " plus " + i + " equals " + (this.tableNumber + i));
             }
             if (this.pronunciationType.equals("2")) {
                 this.spokenPhrases.add(this.tableNumber + " plus " + i + " is " + (this.tableNumber + i));
             }
             if (this.pronunciationType.equals("20")) {
-                speakerName = this.tableNumber + " " + i + " za " + (this.tableNumber + i);
-                this.spokenPhrases.add(speakerName);
+                this.spokenPhrases.add(this.tableNumber + " " + i + " za " + (this.tableNumber + i));
             }
 
         }
@@ -106,7 +102,6 @@ public class activity_table extends AdBaseActivity {
         this.tableList = (ListView) findViewById(R.id.tableList);
         Intent intent = getIntent();
         this.tableNumber = ((Integer) intent.getSerializableExtra("TableNumber")).intValue();
-        Boolean isDebug = AppConfig.isDebug;
         // The row count comes from "TableType", so the type is also the table length, 10 or 20.
         this.rowCount = ((Integer) intent.getSerializableExtra("TableType")).intValue();
         super.setTitle(this.tableNumber + this.titleSuffix);

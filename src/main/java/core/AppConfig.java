@@ -1,8 +1,0 @@
-package core;
-
-/**
- * Build-wide settings.
- */
-public final class AppConfig {
-    public static Boolean isDebug = false;
-}
