@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.activity.k_2;
+import androidx.activity.ScreenRunnable;
 
 import com.google.android.gms.ads.AdView;
 import com.ralvono.ilyasapps.additiontables.R;
@@ -38,7 +38,7 @@ public abstract class AdBaseActivity extends p_2 {
     public AdView adView;
     public LayoutHelper layoutHelper;
     public AdBaseActivity self;
-    public final k_2 adRunnable = new k_2(25, this);
+    public final ScreenRunnable adRunnable = new ScreenRunnable(25, this);
     public Handler handler;
 
     public AdBaseActivity() {

@@ -199,10 +199,10 @@ public class activity_quiz extends AdBaseActivity {
         this.failColor = getResources().getColor(R.color.fail);
         this.questionText = findViewById(R.id.question);
         this.scoreText = findViewById(R.id.scoreText);
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // Throws NullPointerException if the extra is missing, so every launcher must set
         // "QuizType".
-        this.quizType = ((Integer) getIntent.getSerializableExtra("QuizType")).intValue();
+        this.quizType = ((Integer) intent.getSerializableExtra("QuizType")).intValue();
         setTitle("Addition Exam");
         this.choice1 = findViewById(R.id.choice1);
         this.choice2 = findViewById(R.id.choice2);

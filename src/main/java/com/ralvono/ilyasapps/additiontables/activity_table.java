@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.widget.ListView;
 
-import androidx.activity.k_2;
+import androidx.activity.ScreenRunnable;
 
 import com.ralvono.ilyasapps.additiontables.Helper.MyApplication;
 
@@ -31,7 +31,7 @@ public class activity_table extends AdBaseActivity {
     public Boolean automaticShuffle;
     public int tableNumber = 2;
     public Speaker speaker;
-    public final Handler handler2 = new Handler();
+    public final Handler speechHandler = new Handler();
     public final ArrayList spokenPhrases = new ArrayList();
     public int position = 0;
     public int rowCount = 20;
@@ -60,21 +60,21 @@ public class activity_table extends AdBaseActivity {
     /**
      * Created during field initialisation, before onCreate runs.
      */
-    public final k_2 speakRunnable = new k_2(26, this);
+    public final ScreenRunnable speakRunnable = new ScreenRunnable(26, this);
 
     public final void refreshTable() {
         // Posted before the phrase list is rebuilt; the one-second delay lets the rebuild finish
         // first on the same thread. A pending speech is removed first, so only one chain runs.
-        this.handler2.removeCallbacks(this.speakRunnable);
-        this.handler2.postDelayed(this.speakRunnable, 1000);
+        this.speechHandler.removeCallbacks(this.speakRunnable);
+        this.speechHandler.postDelayed(this.speakRunnable, 1000);
         this.spokenPhrases.clear();
-        ArrayList<String> mylist = new ArrayList<String>();
+        ArrayList<String> rows = new ArrayList<String>();
         // speaker comes from MyApplication; if it is null, this throws and the table is not built.
         AppLogger.log(this.logTag, "Speaker is " + this.speaker.voice);
         // Rows run 1 to rowCount; with rowCount 10 and table 7 the last row is "7  +  10  =  17".
         for (int i = 1; i <= this.rowCount; i++) {
             int tableNumber = this.tableNumber;
-            mylist.add(tableNumber + "  +  " + i + "  =  " + (tableNumber + i));
+            rows.add(tableNumber + "  +  " + i + "  =  " + (tableNumber + i));
             if (this.pronunciationType.equals("1")) {
                 this.spokenPhrases.add(this.tableNumber + " plus " + i + " equals " + (this.tableNumber + i));
             }
@@ -86,9 +86,9 @@ public class activity_table extends AdBaseActivity {
             }
 
         }
-        CustomListAdapter customListAdapter = new CustomListAdapter(this, R.layout.custom_list, mylist);
+        CustomListAdapter customListAdapter = new CustomListAdapter(this, R.layout.custom_list, rows);
         customListAdapter.context = this;
-        customListAdapter.items = mylist;
+        customListAdapter.items = rows;
         this.tableList.setAdapter(customListAdapter);
     }
 
@@ -128,11 +128,11 @@ public class activity_table extends AdBaseActivity {
                 if (this.wakeLock != null) {
                     this.wakeLock.release();
                 }
-                if (this.handler2 != null) {
+                if (this.speechHandler != null) {
                     // Removes the pending speech so it cannot run after destroy. super.onDestroy
                     // still runs if this cleanup throws.
-                    this.handler2.removeCallbacks(this.speakRunnable);
-                    this.handler2.removeCallbacksAndMessages(null);
+                    this.speechHandler.removeCallbacks(this.speakRunnable);
+                    this.speechHandler.removeCallbacksAndMessages(null);
                 }
                 if (this.handler != null) {
                     this.handler.removeCallbacks(this.adRunnable);
@@ -153,8 +153,8 @@ public class activity_table extends AdBaseActivity {
     public final void onPause() {
         try {
             // Speech stops while paused; onResume rebuilds and reposts it.
-            this.handler2.removeCallbacks(this.speakRunnable);
-            this.handler2.removeCallbacksAndMessages(null);
+            this.speechHandler.removeCallbacks(this.speakRunnable);
+            this.speechHandler.removeCallbacksAndMessages(null);
             super.onPause();
         } catch (Exception exception) {
             AppLogger.logException(this.logTag, exception);

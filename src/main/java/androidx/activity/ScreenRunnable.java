@@ -8,12 +8,12 @@ import app.ui.AdBaseActivity;
  * The screens' runnables, told apart by id: 25 loads the banner ad of an AdBaseActivity, 26 speaks
  * the next row of an activity_table.
  */
-public final class k_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
 
     public final int id;
     public final Object owner;
 
-    public k_2(int id, Object owner) {
+    public ScreenRunnable(int id, Object owner) {
         this.id = id;
         this.owner = owner;
     }
@@ -37,7 +37,7 @@ public final class k_2 implements Runnable {
         if (table.position < table.spokenPhrases.size()) {
             table.speaker.speak((String) table.spokenPhrases.get(table.position));
             table.position++;
-            table.handler2.postDelayed(this, table.pronunciationSpeed);
+            table.speechHandler.postDelayed(this, table.pronunciationSpeed);
         } else {
             table.position = 0;
             if (table.automaticShuffle) {
