@@ -47,9 +47,9 @@ public class activity_home extends AdBaseActivity {
         setContentView(R.layout.activity_home);
 
         activity = this;
-        Button btnMultiplesOfTen = (Button) findViewById(R.id.btnMultiplesOfTen);
-        Button btnMultipleOfTwenty = (Button) findViewById(R.id.btnMultiplesOfTwenty);
-        Button btnPracticeTest = (Button) findViewById(R.id.btnPracticeTest);
+        Button btnMultiplesOfTen = findViewById(R.id.btnMultiplesOfTen);
+        Button btnMultipleOfTwenty = findViewById(R.id.btnMultiplesOfTwenty);
+        Button btnPracticeTest = findViewById(R.id.btnPracticeTest);
 
         // The listener gets indexes 0 to 2, not table types; it decides which value
         // openTableScreen receives.

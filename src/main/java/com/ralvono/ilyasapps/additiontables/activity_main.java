@@ -60,7 +60,7 @@ public class activity_main extends AdBaseActivity implements View.OnClickListene
         float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
         // The column dimension is divided by density, so it is in dp like dpWidth. A result of 0
         // would make the next division by zero crash.
-        int columnSize = (int) (((float) getResources().getDimensionPixelSize(R.dimen.columns_size)) / displayMetrics.density);
+        int columnSize = (int) (getResources().getDimensionPixelSize(R.dimen.columns_size) / displayMetrics.density);
         int columnCount = (int) (dpWidth / columnSize);
         ((GridLayout) findViewById(R.id.gridLayout)).setColumnCount(columnCount);
 
@@ -82,7 +82,7 @@ public class activity_main extends AdBaseActivity implements View.OnClickListene
         int size = drawableIds.size();
         // Expects ids btn_1 to btn_100 in the layout; a missing one returns null and crashes here.
         for (int i = 0; i < 100; i++) {
-            Button button = (Button) findViewById(getResources().getIdentifier("btn_" + (i + 1), "id", getPackageName()));
+            Button button = findViewById(getResources().getIdentifier("btn_" + (i + 1), "id", getPackageName()));
             // Colour changes per grid row and cycles through the five drawables. With 4 columns,
             // button 9 (i=8) is in row 2 and gets blue.
             button.setBackgroundResource(((Integer) drawableIds.get((i / columnCount) % size)).intValue());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -233,7 +234,7 @@ public class activity_quiz extends AdBaseActivity {
             this.resultDialogHelper = helper;
             this.gameOverDialog = new Dialog(this.self);
             this.gameOverDialog.setCanceledOnTouchOutside(false);
-            this.gameOverDialog.requestWindowFeature(1);
+            this.gameOverDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.gameOverDialog.setContentView(R.layout.activity_game_over_dialog);
             this.gamePointstext = this.gameOverDialog.findViewById(R.id.gamePoints);
             this.correctText = this.gameOverDialog.findViewById(R.id.correct);

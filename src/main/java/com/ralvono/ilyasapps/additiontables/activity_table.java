@@ -48,7 +48,7 @@ public class activity_table extends AdBaseActivity {
             // value builds no spoken phrases.
             this.pronunciationType = sharedPreferences.getString("tablePronunciation", "1");
             this.isAlternateLanguage = this.pronunciationType.equals("20");
-            this.automaticShuffle = Boolean.valueOf(sharedPreferences.getBoolean("AutomaticShuffle", false));
+            this.automaticShuffle = sharedPreferences.getBoolean("AutomaticShuffle", false);
             // A non-numeric value throws, the exception is logged, and the previous speed is kept,
             // 3000 at start.
             this.pronunciationSpeed = Integer.parseInt(sharedPreferences.getString("pronunciationSpeed", "3000"));
@@ -99,7 +99,7 @@ public class activity_table extends AdBaseActivity {
 
         loadPreferences();
         this.speaker =  MyApplication.speaker;
-        this.tableList = (ListView) findViewById(R.id.tableList);
+        this.tableList = findViewById(R.id.tableList);
         Intent intent = getIntent();
         this.tableNumber = ((Integer) intent.getSerializableExtra("TableNumber")).intValue();
         // The row count comes from "TableType", so the type is also the table length, 10 or 20.
